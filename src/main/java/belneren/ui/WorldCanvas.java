@@ -77,9 +77,11 @@ public class WorldCanvas extends JPanel implements World, Animate,
      * Removes all balls from the canvas
      */
     public void clear() {
+        selection = null;
         synchronized (balls) {
             balls.clear();
         }
+        repaint();
     }
 
     /**
