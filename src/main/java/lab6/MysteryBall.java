@@ -162,8 +162,9 @@ public class MysteryBall
             loc.y = kidPull.y;
         }
         
-        // Any other ball goes to the midpoint of its two pull points.
-        if ((anchor == null) || ((anchor != kid) && (anchor != pop)))
+        // The anchor stays where it was dragged. Any other ball goes to the midpoint of its two
+        // pull points.
+        if ((anchor == null) || ((this != anchor) && (anchor != kid) && (anchor != pop)))
         {
             loc.x = (kidPull.x + popPull.x)/2.0;
             loc.y = (kidPull.y + popPull.y)/2.0;

@@ -7,6 +7,8 @@ import static org.junit.jupiter.api.Assertions.assertSame;
 
 import belneren.Ball;
 
+import cs101.anim.Animate;
+
 import java.awt.event.KeyEvent;
 import java.awt.event.MouseEvent;
 
@@ -69,6 +71,10 @@ class WorldCanvasTest {
         double offsetX = head.getX() + 250 - px, offsetY = head.getY() + 250 - py;
         mouse(MouseEvent.MOUSE_PRESSED, px, py);
         mouse(MouseEvent.MOUSE_DRAGGED, 350, 300);
+        assertEquals(100 + offsetX, head.getX(), 1e-9);
+        assertEquals(50 + offsetY, head.getY(), 1e-9);
+        // The dragged ball acts before its child follows, and stays where it was put.
+        ((Animate) head).act();
         assertEquals(100 + offsetX, head.getX(), 1e-9);
         assertEquals(50 + offsetY, head.getY(), 1e-9);
         canvas.act();
