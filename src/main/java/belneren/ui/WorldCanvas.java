@@ -151,14 +151,14 @@ public class WorldCanvas extends JPanel implements World, Animate,
      */
     public double getMinY() {
         // Half the height on each side of zero, matching the centred drawing in paint.
-        return -(double) getHeight() / 2.0;
+        return -getHeight() / 2.0;
     }
 
     /* (non-Javadoc)
      * @see belneren.World#getMinX()
      */
     public double getMinX() {
-        return -(double) getWidth() / 2.0;
+        return -getWidth() / 2.0;
     }
 
     /* (non-Javadoc)
@@ -191,7 +191,7 @@ public class WorldCanvas extends JPanel implements World, Animate,
                     double dx = ball.getX() - target.getX();
                     double dy = ball.getY() - target.getY();
                     double d2 = dx * dx + dy * dy;
-                    if (ball != target && d2 < dist2) {
+                    if (d2 < dist2) {
                         dist2 = d2;
                         best = ball;
                     }
@@ -218,8 +218,7 @@ public class WorldCanvas extends JPanel implements World, Animate,
         // Only balls that also implement Animate move; the rest are drawn but stay still.
         for (Object elt : ballArr) {
             if (elt instanceof Animate) {
-                Animate animate = (Animate) elt;
-                animate.act();
+                ((Animate) elt).act();
             }
         }
         // One repaint per tick, after every ball has moved.
